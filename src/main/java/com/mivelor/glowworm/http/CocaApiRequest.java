@@ -18,7 +18,7 @@ public class CocaApiRequest {
                 .build();
 
         retrofit = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.10/firefly/")
+                .baseUrl(System.getProperty("glowworm.api.url", "http://203.0.113.10/firefly/"))
                 .addConverterFactory(cocaApiConvertFactory.create())
                 .client(client)
                 .build();

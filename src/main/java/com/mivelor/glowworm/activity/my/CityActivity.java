@@ -161,7 +161,7 @@ public class CityActivity extends BaseActivity {
         finish();
     }
 
-    @OnClick(R.id.iv_left)
+    @OnClick(R.id.iv_title_back)
     public void back() {
         // Steps up one level and clears the choice made at the level being left. At the province
         // level it closes without setting a result.

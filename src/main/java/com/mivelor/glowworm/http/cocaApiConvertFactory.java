@@ -1,0 +1,33 @@
+package com.mivelor.glowworm.http;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Gson conversion of request and response bodies (Retrofit's built-in converters still take raw ResponseBody).
+ */
+public class cocaApiConvertFactory extends Converter.Factory {
+
+    private final GsonConverterFactory gson = GsonConverterFactory.create();
+
+    public static cocaApiConvertFactory create() {
+        return new cocaApiConvertFactory();
+    }
+
+    @Override
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+        return gson.responseBodyConverter(type, annotations, retrofit);
+    }
+
+    @Override
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
+                                                          Annotation[] methodAnnotations, Retrofit retrofit) {
+        return gson.requestBodyConverter(type, parameterAnnotations, methodAnnotations, retrofit);
+    }
+}

@@ -1,0 +1,31 @@
+package com.mivelor.glowworm.http.response;
+
+import java.io.Serializable;
+
+/**
+ * data : {"userId":"..."}
+ */
+public class RegisterModel extends BaseRequestModel implements Serializable {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean implements Serializable {
+        private String userId;
+
+        public String getUserId() {
+            return userId;
+        }
+
+        public void setUserId(String userId) {
+            this.userId = userId;
+        }
+    }
+}
