@@ -1,7 +1,15 @@
 package com.mivelor.glowworm;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -12,9 +20,13 @@ import com.mivelor.glowworm.utils.MD5Encoder;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -72,6 +84,47 @@ public abstract class AppTestCase {
 
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks a view, then idles (ButterKnife's debouncing listener re-enables clicks on idle). */
+    protected static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    /** Lays out a list and clicks the row that shows the given text. */
+    protected static void clickRow(RecyclerView list, String text) {
+        int w = View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY);
+        int h = View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY);
+        list.measure(w, h);
+        list.layout(0, 0, 480, 4000);
+        ArrayList<View> found = new ArrayList<>();
+        list.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View v : found) {
+            if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+                click(list.findContainingItemView(v));
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    /** The latest dialog shown, as a MaterialDialog. */
+    protected static MaterialDialog dialog() {
+        idle();
+        return (MaterialDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** The main screen as the splash opens it for the logged-in user, storage allowed as the user taps allow. */
+    protected static ActivityController<MainActivity> startMain() {
+        shadowOf((Application) app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return Robolectric.buildActivity(MainActivity.class).setup();
+    }
+
+    /** The text a screen shows in a TextView. */
+    protected static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** Idles the main looper until the condition holds, as server answers arrive. */

@@ -352,7 +352,7 @@ public class HomeFragment extends BaseFragment {
                 instance.init(mBean);
                 updateWordUI();
             } else {
-                if (instance.isComplete()) {//单词已完成
+                if (bean.isComplete()) {//单词已完成
                     getWords();
                 } else {
                     //上次单词未完成

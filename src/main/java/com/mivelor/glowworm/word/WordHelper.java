@@ -159,9 +159,9 @@ public class WordHelper {
     }
 
     public WordModel.DataBean.WordsBean getCurrentWord() {
-        // Null before init, after resetData and at the last index; the -1 test comes first, so
-        // words is not read after a reset.
-        if (position != -1 && position < words.size() - 1) {
+        // Null before init and after resetData; the -1 test comes first, so words is not read
+        // after a reset.
+        if (position != -1 && position < words.size()) {
             return words.get(position);
         } else {
             return null;

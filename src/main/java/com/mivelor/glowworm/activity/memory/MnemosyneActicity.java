@@ -512,12 +512,12 @@ public class MnemosyneActicity extends BaseActivity {
     }
 
 
-    @OnClick(R.id.img_back)
+    @OnClick(R.id.iv_title_back)
     public void back() {
         finish();
     }
 
-    @OnClick(R.id.iv_pronounce)
+    @OnClick(R.id.iv_voice)
     public void voice() {
         readVoice();
     }
@@ -548,7 +548,7 @@ public class MnemosyneActicity extends BaseActivity {
         }
     }
 
-    @OnClick(R.id.tv_hint)
+    @OnClick(R.id.tv_top_hint)
     public void hint() {
 
         switch (state){

@@ -72,7 +72,7 @@ public class ChangePhoneActicity extends BaseActivity {
     //获取验证码
     @OnClick(R.id.tv_send_code)
     public void code() {
-        String phone = mEtChangePhone.getText().toString().trim();
+        String phone = state == OLD ? AccountPref.getUserPhone(this) : mEtChangePhone.getText().toString().trim();
         //判断手机号是否正确格式
         boolean phone1 = StringUtil.isPhone(this, phone);
         if (phone1) {
@@ -139,7 +139,7 @@ public class ChangePhoneActicity extends BaseActivity {
     @OnClick(R.id.btn_change_phone)
     public void next() {
         String code = mEtChangeCode.getText().toString().trim();
-        String phone = mEtChangePhone.getText().toString().trim();
+        String phone = state == OLD ? AccountPref.getUserPhone(this) : mEtChangePhone.getText().toString().trim();
         switch (state) {
             case OLD:
                 if (!TextUtils.isEmpty(code)) {

@@ -136,7 +136,7 @@ public class StudySetActicity extends BaseActivity {
                     public boolean onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
                         // Sends a request only when the choice differs from the stored value, or
                         // when no profile has loaded yet.
-                        if (data == null || !data.getDays().equals(counts[which])) {
+                        if (data == null || !data.getDailyWords().equals(counts[which])) {
                             tvDayCount.setText(counts[which]);
                             setWordCount(which);
                         }

@@ -170,7 +170,18 @@ public class StubServer {
             if ("GET".equals(ex.getRequestMethod()) && path.startsWith("voice/") && path.endsWith(".wav")) {
                 send(ex, 200, "audio/wav", wav(path.substring(6, path.length() - 4)));
             } else if ("GET".equals(ex.getRequestMethod()) && path.startsWith("apk/") && path.endsWith(".apk")) {
-                send(ex, 200, "application/vnd.android.package-archive", apk(path.substring(4)));
+                byte[] apk = apk(path.substring(4));
+                String range = ex.getRequestHeaders().getFirst("Range");
+                if (range != null && range.matches("bytes=\\d+-\\d*")) {
+                    // A byte range, as file servers answer it (the app's downloader asks for one first).
+                    int from = Integer.parseInt(range.substring(6, range.indexOf('-')));
+                    String end = range.substring(range.indexOf('-') + 1);
+                    int to = end.isEmpty() ? apk.length - 1 : Math.min(Integer.parseInt(end), apk.length - 1);
+                    ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + apk.length);
+                    send(ex, 206, "application/vnd.android.package-archive", java.util.Arrays.copyOfRange(apk, from, to + 1));
+                } else {
+                    send(ex, 200, "application/vnd.android.package-archive", apk);
+                }
             } else if ("POST".equals(ex.getRequestMethod())) {
                 Map<String, String> form = parseForm(ex.getRequestBody());
                 Object answer;

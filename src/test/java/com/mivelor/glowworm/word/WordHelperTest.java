@@ -1,0 +1,52 @@
+package com.mivelor.glowworm.word;
+
+import com.google.gson.Gson;
+import com.mivelor.glowworm.AppTestCase;
+import com.mivelor.glowworm.http.response.WordModel.DataBean;
+import com.mivelor.glowworm.http.response.WordModel.DataBean.WordsBean;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+public class WordHelperTest extends AppTestCase {
+
+    /** A day's list as the server sends it: words a, b, c... with ids 1, 2, 3... */
+    private static DataBean day(int learnSum, int words) {
+        StringBuilder json = new StringBuilder("{\"learnSum\":" + learnSum + ",\"words\":[");
+        for (int i = 0; i < words; i++) json.append(i > 0 ? "," : "").append("{\"word_id\":").append(i + 1)
+                .append(",\"word\":\"").append((char) ('a' + i)).append("\"}");
+        return new Gson().fromJson(json + "]}", DataBean.class);
+    }
+
+    private static WordsBean rate(WordsBean w, int state) {
+        w.setWordState(state);
+        return w;
+    }
+
+    @Test
+    public void unknownWordsGoToTheEndAndTheLastIndexEndsTheDay() {
+        WordHelper helper = WordHelper.getInstance(app());
+        DataBean bean = day(0, 3);
+        helper.init(bean);
+        WordsBean b = helper.nextWord(rate(helper.getCurrentWord(), 2));
+        assertEquals("b 1", b.getWord() + " " + helper.getLearnSum());
+        WordsBean c = helper.nextWord(rate(b, 3)); // b goes to the end: a c b
+        assertEquals("c 1", c.getWord() + " " + helper.getLearnSum());
+        assertSame(b, helper.nextWord(rate(c, 2)));
+        assertEquals(2, helper.getLearnSum());
+        assertFalse(helper.isComplete());
+
+        helper.init(day(2, 3)); // left at the last word: it is served again
+        assertEquals("c", helper.getCurrentWord().getWord());
+
+        helper.init(bean);
+        assertNull(helper.nextWord(rate(b, 3))); // the last index ends the day whatever its rating
+        assertTrue(helper.isComplete());
+        assertEquals(3, helper.getLearnSum());
+    }
+}
