@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import com.mivelor.glowworm.constant.ConstantValue;
 import com.mivelor.glowworm.http.response.CustomInfo;
 import com.mivelor.glowworm.utils.WordUtils;
 
@@ -16,10 +17,6 @@ public class AccountPref {
     private static final String KEY_USER_ID = "user_id";
     private static final String KEY_USER_PHONE = "user_phone";
     private static final String KEY_MEMORY_SORT = "memory_sort";
-    /**
-     * The default mode's order (PatternSetActicity preset "1").
-     */
-    private static final String DEFAULT_MEMORY_SORT = "1,1;2,1;3,1;4,1;6,1;5,1";
 
     private static SharedPreferences getPreference(Context context) {
         return context.getApplicationContext().getSharedPreferences("account.xml", Context.MODE_PRIVATE);
@@ -61,8 +58,8 @@ public class AccountPref {
     }
 
     public static ArrayList<CustomInfo> getMemorySort(Context context) {
-        String sort = getPreference(context).getString(KEY_MEMORY_SORT, DEFAULT_MEMORY_SORT);
-        return WordUtils.getMemorySort(TextUtils.isEmpty(sort) ? DEFAULT_MEMORY_SORT : sort);
+        String sort = getPreference(context).getString(KEY_MEMORY_SORT, "");
+        return WordUtils.getMemorySort(TextUtils.isEmpty(sort) ? ConstantValue.PATTERN_TONGUE : sort);
     }
 
     public static void putMemorySort(Context context, String memorySort) {

@@ -12,8 +12,8 @@ import android.os.Message;
  * then a 1002 message with the text back to "获取验证码", and the service stops.
  */
 public class RegisterCodeTimerService extends Service {
-    public static final int MSG_TICK = 1001;
-    public static final int MSG_DONE = 1002;
+    private static final int MSG_TICK = 1001;
+    private static final int MSG_DONE = 1002;
     private static final int SECONDS = 60;
 
     private static Handler mHandler;

@@ -85,12 +85,7 @@ public class CamerUtils {
             AppLog.e("读取图片失败:" + e);
             return null;
         } finally {
-            if (in != null) {
-                try {
-                    in.close();
-                } catch (Exception ignored) {
-                }
-            }
+            FileUtil.close(in);
         }
     }
 
@@ -103,12 +98,7 @@ public class CamerUtils {
             AppLog.e("保存头像失败:" + e);
             return false;
         } finally {
-            if (out != null) {
-                try {
-                    out.close();
-                } catch (Exception ignored) {
-                }
-            }
+            FileUtil.close(out);
         }
     }
 

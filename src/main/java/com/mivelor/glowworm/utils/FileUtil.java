@@ -5,6 +5,7 @@ import android.content.Context;
 import com.mivelor.glowworm.MyApplication;
 
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -62,7 +63,6 @@ public class FileUtil {
                 out.write(buf, 0, n);
             }
             out.close();
-            out = null;
             return tmp.renameTo(file);
         } catch (Exception e) {
             AppLog.e("保存读音失败:" + name + " " + e);
@@ -74,7 +74,7 @@ public class FileUtil {
         }
     }
 
-    private static void close(java.io.Closeable c) {
+    static void close(Closeable c) {
         if (c != null) {
             try {
                 c.close();

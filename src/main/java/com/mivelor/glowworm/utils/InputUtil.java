@@ -18,12 +18,7 @@ public class InputUtil<T> {
         } catch (Exception e) {
             return null;
         } finally {
-            if (in != null) {
-                try {
-                    in.close();
-                } catch (Exception ignored) {
-                }
-            }
+            FileUtil.close(in);
         }
     }
 }

@@ -19,19 +19,13 @@ public class OutputUtil<T> {
                 out = new ObjectOutputStream(context.openFileOutput(tmpName, Context.MODE_PRIVATE));
                 out.writeObject(obj);
                 out.close();
-                out = null;
                 File tmp = context.getFileStreamPath(tmpName);
                 return tmp.renameTo(context.getFileStreamPath(fileName));
             } catch (Exception e) {
                 AppLog.e("写入对象失败:" + e);
                 return false;
             } finally {
-                if (out != null) {
-                    try {
-                        out.close();
-                    } catch (Exception ignored) {
-                    }
-                }
+                FileUtil.close(out);
             }
         }
     }

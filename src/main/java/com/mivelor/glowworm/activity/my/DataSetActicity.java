@@ -36,10 +36,10 @@ import java.util.Locale;
  */
 public class DataSetActicity extends BaseActivity implements View.OnClickListener {
 
-    public static final int REQUEST_CITY = 0x131;
-    public static final int REQUEST_SCHOOL = 0x132;
-    public static final int REQUEST_CAMERA = 0x133;
-    public static final int REQUEST_ALBUM = 0x134;
+    private static final int REQUEST_CITY = 0x131;
+    private static final int REQUEST_SCHOOL = 0x132;
+    private static final int REQUEST_CAMERA = 0x133;
+    private static final int REQUEST_ALBUM = 0x134;
 
     private ImageView ivHead;
     private TextView tvNickname, tvSex, tvBirthday, tvCity, tvSchool;

@@ -14,19 +14,11 @@ public class CardModel extends BaseRequestModel implements Serializable {
         return data;
     }
 
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     public static class DataBean implements Serializable {
         private String signDate;
 
         public String getSignDate() {
             return signDate;
-        }
-
-        public void setSignDate(String signDate) {
-            this.signDate = signDate;
         }
     }
 }

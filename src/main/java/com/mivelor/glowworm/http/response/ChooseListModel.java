@@ -15,10 +15,6 @@ public class ChooseListModel extends BaseRequestModel implements Serializable {
         return data;
     }
 
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     public static class DataBean implements Serializable {
         private String typeName;
         private List<WordBooksBean> wordBooks;
@@ -28,16 +24,8 @@ public class ChooseListModel extends BaseRequestModel implements Serializable {
             return typeName;
         }
 
-        public void setTypeName(String typeName) {
-            this.typeName = typeName;
-        }
-
         public List<WordBooksBean> getWordBooks() {
             return wordBooks;
-        }
-
-        public void setWordBooks(List<WordBooksBean> wordBooks) {
-            this.wordBooks = wordBooks;
         }
 
         public boolean isUnfold() {
@@ -60,24 +48,12 @@ public class ChooseListModel extends BaseRequestModel implements Serializable {
                 return bookId;
             }
 
-            public void setBookId(String bookId) {
-                this.bookId = bookId;
-            }
-
             public String getBookName() {
                 return bookName;
             }
 
-            public void setBookName(String bookName) {
-                this.bookName = bookName;
-            }
-
             public String getIsChecked() {
                 return isChecked;
-            }
-
-            public void setIsChecked(String isChecked) {
-                this.isChecked = isChecked;
             }
         }
     }

@@ -16,10 +16,6 @@ public class VersionsModel extends BaseRequestModel implements Serializable {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean implements Serializable {
         @SerializedName("code")
         private String codeX;
@@ -35,40 +31,20 @@ public class VersionsModel extends BaseRequestModel implements Serializable {
             return codeX;
         }
 
-        public void setCodeX(String codeX) {
-            this.codeX = codeX;
-        }
-
         public String getVersion() {
             return version;
-        }
-
-        public void setVersion(String version) {
-            this.version = version;
         }
 
         public String getContent() {
             return content;
         }
 
-        public void setContent(String content) {
-            this.content = content;
-        }
-
         public String getForce() {
             return force;
         }
 
-        public void setForce(String force) {
-            this.force = force;
-        }
-
         public String getUrl() {
             return url;
-        }
-
-        public void setUrl(String url) {
-            this.url = url;
         }
     }
 }

@@ -11,12 +11,6 @@ public class DateData {
         this.day = day;
     }
 
-    public int getYear() { return year; }
-
-    public int getMonth() { return month; }
-
-    public int getDay() { return day; }
-
     @Override
     public boolean equals(Object o) {
         if (!(o instanceof DateData)) return false;

@@ -51,7 +51,7 @@ public class StubServer {
     static final String PREFIX = "/firefly/";
 
     static class User {
-        String id, phone, pwd, nickName = "", sex = "", birthday = "", city = "", school = "", head;
+        String id, phone, pwd, nickName = "", sex = "", birthday = "", city = "", school = "";
         String dailyWords = "20", voice = "美音", memoryModel = "1", memorySort = DEFAULT_SORT, bookId = "";
         int points;
         final Set<String> signDates = new TreeSet<>();
@@ -512,7 +512,6 @@ public class StubServer {
                 } catch (RuntimeException e) {
                     return fail(BAD_PARAM, "头像数据错误");
                 }
-                u.head = f.get("data");
                 return ok("上传成功", null);
             case "saveDailyWords":
                 if (empty(f.get("dailyWords")) || !f.get("dailyWords").matches("[1-9]\\d{0,3}")) {
