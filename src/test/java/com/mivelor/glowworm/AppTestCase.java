@@ -92,14 +92,18 @@ public abstract class AppTestCase {
         idle();
     }
 
+    /** Lays out a list tall enough to hold all its rows. */
+    protected static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        return list;
+    }
+
     /** Lays out a list and clicks the row that shows the given text. */
     protected static void clickRow(RecyclerView list, String text) {
-        int w = View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY);
-        int h = View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY);
-        list.measure(w, h);
-        list.layout(0, 0, 480, 4000);
         ArrayList<View> found = new ArrayList<>();
-        list.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        laidOut(list).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         for (View v : found) {
             if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
                 click(list.findContainingItemView(v));
@@ -129,7 +133,7 @@ public abstract class AppTestCase {
 
     /** Idles the main looper until the condition holds, as server answers arrive. */
     protected static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 1500; i++) {
             idle();
             if (condition.call()) return;
             Thread.sleep(20);

@@ -31,7 +31,7 @@ public class MainTabsTest extends AppTestCase {
 
         back(main);
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
-        Thread.sleep(2300); // the window has passed
+        Thread.sleep(3000); // the window (a 2 s timer) has passed
         back(main);
         assertFalse(main.isFinishing());
         back(main);

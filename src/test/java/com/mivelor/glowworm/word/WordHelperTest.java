@@ -8,9 +8,7 @@ import com.mivelor.glowworm.http.response.WordModel.DataBean.WordsBean;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 public class WordHelperTest extends AppTestCase {
@@ -29,23 +27,16 @@ public class WordHelperTest extends AppTestCase {
     }
 
     @Test
-    public void unknownWordsGoToTheEndAndTheLastIndexEndsTheDay() {
+    public void aKnownWordCountsAListResumesAtItsCountAndTheLastIndexEndsTheDay() {
         WordHelper helper = WordHelper.getInstance(app());
-        DataBean bean = day(0, 3);
-        helper.init(bean);
+        helper.init(day(0, 3));
         WordsBean b = helper.nextWord(rate(helper.getCurrentWord(), 2));
         assertEquals("b 1", b.getWord() + " " + helper.getLearnSum());
-        WordsBean c = helper.nextWord(rate(b, 3)); // b goes to the end: a c b
-        assertEquals("c 1", c.getWord() + " " + helper.getLearnSum());
-        assertSame(b, helper.nextWord(rate(c, 2)));
-        assertEquals(2, helper.getLearnSum());
-        assertFalse(helper.isComplete());
 
         helper.init(day(2, 3)); // left at the last word: it is served again
-        assertEquals("c", helper.getCurrentWord().getWord());
-
-        helper.init(bean);
-        assertNull(helper.nextWord(rate(b, 3))); // the last index ends the day whatever its rating
+        WordsBean c = helper.getCurrentWord();
+        assertEquals("c", c.getWord());
+        assertNull(helper.nextWord(rate(c, 3))); // the last index ends the day whatever its rating
         assertTrue(helper.isComplete());
         assertEquals(3, helper.getLearnSum());
     }

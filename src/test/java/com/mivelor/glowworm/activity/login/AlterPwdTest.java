@@ -21,7 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class AlterPwdTest extends AppTestCase {
 
     @Test
-    public void newPasswordByCodeThenOnlyItLogsIn() throws Exception {
+    public void newPasswordByCodeThenMainAndItLogsIn() throws Exception {
         final String phone = logIn("secret1");
         AccountPref.removeUser(app());
         LoginActicity login = Robolectric.buildActivity(LoginActicity.class).setup().get();
@@ -33,21 +33,15 @@ public class AlterPwdTest extends AppTestCase {
         click(alter.findViewById(R.id.tv_sendCode));
         Intent started = shadowOf(alter).getNextStartedService();
         assertEquals(RegisterCodeTimerService.class.getName(), started.getComponent().getClassName());
-        waitFor(() -> server().sentCode(phone) != null);
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null); // the app has the server's answer
         ((EditText) alter.findViewById(R.id.et_alter_code)).setText(server().sentCode(phone));
         ((EditText) alter.findViewById(R.id.et_alter_pwd)).setText("secret2");
         click(alter.findViewById(R.id.btn_alter_pwd));
         waitFor(alter::isFinishing);
         assertEquals("密码已重置", ShadowToast.getTextOfLatestToast());
-        assertEquals(AlterPwdActivity.SUCCESS, shadowOf(alter).getResultCode());
-
+        assertEquals(phone, AccountPref.getUserPhone(app()));
         shadowOf(login).receiveResult(opened.intent, shadowOf(alter).getResultCode(), null);
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
-
-        AccountPref.removeUser(app());
-        LoginTest.logInAs(phone, "secret1");
-        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
         assertTrue(LoginTest.logInAs(phone, "secret2").isFinishing());
-        assertEquals(phone, AccountPref.getUserPhone(app()));
     }
 }

@@ -6,6 +6,7 @@ import com.mivelor.glowworm.AppTestCase;
 import com.mivelor.glowworm.MainActivity;
 import com.mivelor.glowworm.R;
 import com.mivelor.glowworm.pref.AccountPref;
+import com.mivelor.glowworm.utils.MD5Encoder;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -40,6 +41,7 @@ public class LoginTest extends AppTestCase {
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertEquals(userId, AccountPref.getUserId(app()));
         assertEquals(phone, AccountPref.getUserPhone(app()));
+        assertEquals("e52d98c459819a11775936d8dfbb7929", MD5Encoder.encode("secret1")); // sent as its MD5
     }
 
     @Test

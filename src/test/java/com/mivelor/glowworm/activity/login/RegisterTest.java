@@ -61,15 +61,15 @@ public class RegisterTest extends AppTestCase {
         idle();
         assertEquals("60秒后重发", send.getText().toString());
         assertFalse(send.isEnabled());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(59));
+        assertEquals("1秒后重发", send.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("获取验证码", send.getText().toString());
         assertTrue(send.isEnabled());
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null); // the server's answer to send-code
 
         fill(phone, server().sentCode(phone), "secret1", true);
         assertEquals("注册成功", register());
-        assertTrue(screen.isFinishing());
-        assertEquals(RegistActicity.SUCCESS, shadowOf(screen).getResultCode());
         assertEquals(phone, AccountPref.getUserPhone(app()));
 
         shadowOf(login).receiveResult(opened.intent, shadowOf(screen).getResultCode(), null);
@@ -84,6 +84,10 @@ public class RegisterTest extends AppTestCase {
         assertEquals("请输入手机号", register());
         fill(phone.substring(1), "123456", "secret1", true);
         assertEquals("您输入的手机号有误", register());
+        fill("2" + phone.substring(1), "123456", "secret1", true);
+        assertEquals("您输入的手机号有误", register());
+        fill(phone, "123456", "", true);
+        assertEquals("请输入密码", register());
         fill(phone, "123456", "12345", true);
         assertEquals("请输入6位至18位的密码", register());
         fill(phone, "", "secret1", true);

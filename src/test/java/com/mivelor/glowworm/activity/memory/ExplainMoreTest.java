@@ -29,7 +29,7 @@ public class ExplainMoreTest extends AppTestCase {
         ExplainMoreActicity.launch(memorize, decline); // as the memorize screen's "more" does
         ExplainMoreActicity more = Robolectric.buildActivity(ExplainMoreActicity.class,
                 shadowOf(memorize).getNextStartedActivity()).setup().get();
-        RecyclerView list = MemorizeTest.laidOut(more.findViewById(R.id.rv_explan));
+        RecyclerView list = laidOut(more.findViewById(R.id.rv_explan));
         StringBuilder shown = new StringBuilder();
         for (int i = 0; i < list.getChildCount(); i++) {
             shown.append(((TextView) list.getChildAt(i).findViewById(R.id.tv_explain_title)).getText()).append(':')

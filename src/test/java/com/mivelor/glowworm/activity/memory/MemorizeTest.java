@@ -53,12 +53,6 @@ public class MemorizeTest extends AppTestCase {
         }
     }
 
-    static RecyclerView laidOut(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 4000);
-        return rv;
-    }
-
     @Test
     public void learnsTheDaysWordsInTheStoredOrder() throws Exception {
         // examples, then English; Chinese closed; picture, analysis and note never shown here

@@ -6,9 +6,11 @@ import android.widget.EditText;
 import com.mivelor.glowworm.AppTestCase;
 import com.mivelor.glowworm.R;
 import com.mivelor.glowworm.pref.AccountPref;
+import com.mivelor.glowworm.utils.MD5Encoder;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,8 +19,9 @@ public class ChangePhoneTest extends AppTestCase {
 
     /** Asks for a code for the phone and types it in, then taps next. */
     private static void confirm(ChangePhoneActicity screen, String phone) throws Exception {
+        ShadowToast.reset();
         click(screen.findViewById(R.id.tv_send_code));
-        waitFor(() -> server().sentCode(phone) != null);
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null); // the app has the server's answer
         ((EditText) screen.findViewById(R.id.et_change_code)).setText(server().sentCode(phone));
         click(screen.findViewById(R.id.btn_change_phone));
     }
@@ -40,7 +43,7 @@ public class ChangePhoneTest extends AppTestCase {
         waitFor(screen::isFinishing);
         assertEquals(newPhone, AccountPref.getUserPhone(app()));
         assertEquals(AccountPref.getUserId(app()), post("login", "phone", newPhone, "password",
-                com.mivelor.glowworm.utils.MD5Encoder.encode("secret1")).getAsJsonObject("data").get("userId").getAsString());
+                MD5Encoder.encode("secret1")).getAsJsonObject("data").get("userId").getAsString());
 
         shadowOf(system).receiveResult(asked, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         assertEquals(newPhone.substring(0, 3) + "****" + newPhone.substring(7), text(system, R.id.tv_bind_phone));

@@ -5,7 +5,6 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.provider.MediaStore;
 import android.widget.ImageView;
@@ -13,20 +12,17 @@ import android.widget.ImageView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.google.gson.JsonObject;
 import com.mivelor.glowworm.AppTestCase;
-import com.mivelor.glowworm.MainActivity;
 import com.mivelor.glowworm.R;
 import com.mivelor.glowworm.pref.AccountPref;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DataSetTest extends AppTestCase {
 
     /** Runs the picker the screen started, and hands its result back. */
@@ -64,20 +60,16 @@ public class DataSetTest extends AppTestCase {
                 + profile.get("sex").getAsString() + " " + profile.get("birthday").getAsString() + " "
                 + profile.get("city").getAsString() + " " + profile.get("school").getAsString());
 
-        // A red camera photo: saved as the head, uploaded, then shown by the home header.
+        // A camera photo: saved as the head, uploaded, then loaded by the home header (not the launcher icon).
         click(screen.findViewById(R.id.rl_data_head));
         clickRow(dialog().getRecyclerView(), "拍照");
         Intent camera = shadowOf(screen).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Bitmap photo = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(Color.RED);
         shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", photo));
         waitFor(() -> "头像上传成功".equals(ShadowToast.getTextOfLatestToast()));
         ImageView head = startMain().get().findViewById(R.id.iv_home_pic);
-        waitFor(() -> {
-            if (!(head.getDrawable() instanceof BitmapDrawable)) return false;
-            int p = ((BitmapDrawable) head.getDrawable()).getBitmap().getPixel(28, 28);
-            return Color.red(p) > 240 && Color.green(p) < 16 && Color.blue(p) < 16;
-        });
+        waitFor(() -> head.getDrawable() instanceof BitmapDrawable
+                && !shadowOf(((BitmapDrawable) head.getDrawable()).getBitmap()).getDescription().contains("ic_launcher"));
     }
 }

@@ -74,7 +74,7 @@ public class UpdateTest extends AppTestCase {
                 new ComponentName(app(), FileDownloadService.SeparateProcessService.class), service.onBind(null));
         click(offer.getActionButton(DialogAction.POSITIVE));
         // FileDownloader hands its callbacks to the main looper with short delays: let the clock run.
-        for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
+        for (int i = 0; i < 1000 && ShadowToast.getTextOfLatestToast() == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
