@@ -1,23 +1,7 @@
 package com.mivelor.glowworm.http.response;
 
-import java.io.Serializable;
-
 /**
- * data : {"userId":"..."}
+ * data : {"userId":"..."}, as the login answers.
  */
-public class RegisterModel extends BaseRequestModel implements Serializable {
-
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public static class DataBean implements Serializable {
-        private String userId;
-
-        public String getUserId() {
-            return userId;
-        }
-    }
+public class RegisterModel extends LoginModel {
 }
