@@ -64,12 +64,12 @@ public class ChooseFragment extends BaseFragment implements View.OnClickListener
 
             @Override
             public void onError(String code, String err_msg) {
-
+                UiUtils.showToast(mContext, err_msg);
             }
 
             @Override
             public void onFailure() {
-
+                UiUtils.showToast(mContext, "网络连接错误");
             }
         });
     }
@@ -215,7 +215,11 @@ public class ChooseFragment extends BaseFragment implements View.OnClickListener
 
             @Override
             public void onFailure() {
-
+                // Not sent: the checkmark goes back to the book last stored, "0" being none.
+                String stored = AccountPref.getString(mContext, "SelectBookID", "");
+                checkID = "0".equals(stored) ? "" : stored;
+                updataUI();
+                UiUtils.showToast(mContext, "网络连接错误");
             }
         });
     }

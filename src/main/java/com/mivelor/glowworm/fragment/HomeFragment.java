@@ -164,10 +164,10 @@ public class HomeFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         // Only in FIRST (no word book) state. If a book was chosen elsewhere, SelectBookID is now
-        // non-empty and today's words are fetched.
+        // neither empty nor "0" and today's words are fetched.
         if (state == FIRST) {
             String SelectBookId = AccountPref.getString(mContext, "SelectBookID", "");
-            if (!TextUtils.isEmpty(SelectBookId)) {
+            if (!TextUtils.isEmpty(SelectBookId) && !"0".equals(SelectBookId)) {
                 getWords();
             }
         }
@@ -295,8 +295,14 @@ public class HomeFragment extends BaseFragment {
     private void downVoice(String url, final String wordNmae) {
         if (TextUtils.isEmpty(url)) {
             Log.e("HomeFragment", "---url空");
-            downSize++;
-            updateWordUI();
+            // Called on a pool thread: counted and shown on the main thread, as the callbacks are.
+            mContext.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    downSize++;
+                    updateWordUI();
+                }
+            });
         } else {
             ApiDownload downloadService = CocaApiRequest.getInstance().create(ApiDownload.class);
             Call<ResponseBody> call = downloadService.downloadFileWithDynamicUrlSync(url);
@@ -318,6 +324,9 @@ public class HomeFragment extends BaseFragment {
                         updateWordUI();
                     } else {
                         Log.e("HomeFragment", "---下载数据空:" + wordNmae+";原因:"+response.isSuccessful()+"---"+(response.body()==null));
+                        if (response.body() != null) {
+                            response.body().close();
+                        }
                         downSize++;
                         updateWordUI();
                     }
@@ -427,8 +436,8 @@ public class HomeFragment extends BaseFragment {
                         mBean = bean;
                         state = SUCCESS;
                         updateWordUI();
-                        // The new date is set in memory only; this method does not write the file.
                         mBean.setOutTime(getTime());//更新下数据的日期
+                        new OutputUtil<WordModel.DataBean>().writeObjectIntoLocal(mContext, AccountPref.getUserId(mContext) + "words.out", mBean);
                         instance.init(mBean);
                         dialog.dismiss();
 
@@ -471,8 +480,9 @@ public class HomeFragment extends BaseFragment {
 
             @Override
             public void onError(String code, String err_msg) {
-                // Only a toast; the state is left unchanged.
                 UiUtils.showToast(mContext, err_msg);
+                state = ERROR;
+                updateWordUI();
             }
 
             @Override

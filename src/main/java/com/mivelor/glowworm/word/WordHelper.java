@@ -86,13 +86,14 @@ public class WordHelper {
     }
 
     private void saveData() {
-        // Writes on a pool thread to userId + "words.out". mBean is read when the task runs, not
-        // when it is queued.
+        // Writes on a pool thread to userId + "words.out". mBean is taken when the task is
+        // queued, so a resetData before it runs does not write null over it.
+        final WordModel.DataBean bean = mBean;
         MyPoolThreadManager.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 OutputUtil<WordModel.DataBean> dataBeanOutputUtil = new OutputUtil<>();
-                boolean b = dataBeanOutputUtil.writeObjectIntoLocal(mContext, AccountPref.getUserId(mContext) + "words.out", mBean);
+                boolean b = dataBeanOutputUtil.writeObjectIntoLocal(mContext, AccountPref.getUserId(mContext) + "words.out", bean);
                 if (b) {
                     AppLog.e("保存成功");
                 }

@@ -72,5 +72,12 @@ public class ChooseTest extends AppTestCase {
         assertEquals("ky-1", book(id));
         chosen = find(list, R.id.tv_choose_name, "四级核心词汇（一）").findViewById(R.id.tv_item_check);
         assertEquals(View.GONE, chosen.getVisibility());
+
+        stopServer(); // a change that is not sent leaves the chosen book checked
+        tapBook(list, "四级核心词汇（一）");
+        dialog().getActionButton(DialogAction.POSITIVE).performClick();
+        waitFor(() -> "网络连接错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, find(list, R.id.tv_choose_name, "四级核心词汇（一）").findViewById(R.id.tv_item_check).getVisibility());
+        assertEquals(View.VISIBLE, find(list, R.id.tv_choose_name, "考研核心词汇").findViewById(R.id.tv_item_check).getVisibility());
     }
 }

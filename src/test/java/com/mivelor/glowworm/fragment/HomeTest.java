@@ -11,6 +11,7 @@ import com.mivelor.glowworm.AppTestCase;
 import com.mivelor.glowworm.MainActivity;
 import com.mivelor.glowworm.R;
 import com.mivelor.glowworm.activity.memory.MnemosyneActicity;
+import com.mivelor.glowworm.http.response.HomeModel;
 import com.mivelor.glowworm.http.response.WordModel;
 import com.mivelor.glowworm.pref.AccountPref;
 import com.mivelor.glowworm.utils.FileUtil;
@@ -57,6 +58,12 @@ public class HomeTest extends AppTestCase {
                 text(main, R.id.tv_day_en));
         click(main.findViewById(R.id.cv_home_word));
         assertEquals("请在选词中选择单词本", ShadowToast.getTextOfLatestToast());
+        controller.pause().resume(); // the server's book "0" is none: nothing is fetched
+        assertEquals("点击添加单词任务\n开启高效背单词之旅吧", text(main, R.id.tv_home_def));
+        // The home answer, book and all, can be kept as the app keeps its objects.
+        HomeModel home = new Gson().fromJson(post("headPageInfo", "userId", id), HomeModel.class);
+        assertTrue(new OutputUtil<HomeModel>().writeObjectIntoLocal(app(), "home.out", home));
+        assertEquals("0", new InputUtil<HomeModel>().readObjectFromLocal(app(), "home.out").getData().getCurrentBookId());
 
         click(main.findViewById(R.id.tab_two));
         final LinearLayout books = main.findViewById(R.id.ll_choose);

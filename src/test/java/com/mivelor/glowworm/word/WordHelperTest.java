@@ -4,8 +4,15 @@ import com.google.gson.Gson;
 import com.mivelor.glowworm.AppTestCase;
 import com.mivelor.glowworm.http.response.WordModel.DataBean;
 import com.mivelor.glowworm.http.response.WordModel.DataBean.WordsBean;
+import com.mivelor.glowworm.pref.AccountPref;
+import com.mivelor.glowworm.utils.InputUtil;
+import com.mivelor.glowworm.utils.MyPoolThreadManager;
 
 import org.junit.Test;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.concurrent.CountDownLatch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -39,5 +46,29 @@ public class WordHelperTest extends AppTestCase {
         assertNull(helper.nextWord(rate(c, 3))); // the last index ends the day whatever its rating
         assertTrue(helper.isComplete());
         assertEquals(3, helper.getLearnSum());
+    }
+
+    @Test
+    public void aSessionEndedRightAfterAnAnswerStillSavesIt() throws Exception {
+        Field kept = WordHelper.class.getDeclaredField("instance"); // as in a new process: the helper keeps this app
+        kept.setAccessible(true);
+        kept.set(null, null);
+        WordHelper helper = WordHelper.getInstance(app());
+        helper.init(day(0, 3));
+        CountDownLatch busy = new CountDownLatch(1);
+        for (int i = 0; i < 5; i++) { // the pool's threads are all at work, so the save waits its turn
+            MyPoolThreadManager.getInstance().execute(() -> {
+                try {
+                    busy.await();
+                } catch (InterruptedException ignored) {
+                }
+            });
+        }
+        helper.nextWord(rate(helper.getCurrentWord(), 2));
+        helper.resetData();
+        busy.countDown();
+        File saved = app().getFileStreamPath(AccountPref.getUserId(app()) + "words.out");
+        waitFor(saved::exists);
+        assertEquals(1, new InputUtil<DataBean>().readObjectFromLocal(app(), saved.getName()).getLearnSum());
     }
 }

@@ -168,7 +168,7 @@ public class MnemosyneActicity extends BaseActivity {
             builder1.setAudioAttributes(attrBuilder.build());
             mSp = builder1.build();
         }else {
-            mSp = new SoundPool(2, AudioManager.STREAM_SYSTEM, 5);
+            mSp = new SoundPool(2, AudioManager.STREAM_MUSIC, 5);
         }
     }
 
@@ -339,6 +339,8 @@ public class MnemosyneActicity extends BaseActivity {
                 //放回文档数据需要加上换行符
                 String mMeaning =wordsBean.getMeaning().replace("\\n","\n").replace("."," .  ");
                 holder.setText(R.id.tv_item_meaning,mMeaning);
+            }else {
+                holder.setText(R.id.tv_item_meaning,"");
             }
         }
     }

@@ -104,7 +104,7 @@ public class CityActivity extends BaseActivity {
     //滚动到顶部
     private void scrollTop(){
         int firstItem = linearLayoutManager.findFirstVisibleItemPosition();
-        View firstVisibleItemView = mRvCity.getChildAt(firstItem);
+        View firstVisibleItemView = linearLayoutManager.findViewByPosition(firstItem);
         if (firstVisibleItemView != null) {
             int itemHeight = firstVisibleItemView.getTop();
             linearLayoutManager.scrollToPositionWithOffset(0, itemHeight);

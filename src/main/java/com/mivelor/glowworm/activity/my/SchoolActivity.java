@@ -117,7 +117,7 @@ public class SchoolActivity extends BaseActivity {
     private void scrollTop() {
         int position = linearLayoutManager.findFirstVisibleItemPosition();
 
-        View view = mRvCity.getChildAt(position);
+        View view = linearLayoutManager.findViewByPosition(position);
 
         if (view != null) {
             int top = view.getTop() ;

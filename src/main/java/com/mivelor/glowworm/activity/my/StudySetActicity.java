@@ -85,10 +85,12 @@ public class StudySetActicity extends BaseActivity {
 
                     @Override
                     public void onError(String code, String err_msg) {
+                        UiUtils.showToast(err_msg);
                     }
 
                     @Override
                     public void onFailure() {
+                        UiUtils.showToast("网络连接错误");
                     }
                 });
     }
@@ -166,7 +168,7 @@ public class StudySetActicity extends BaseActivity {
 
                     @Override
                     public void onFailure() {
-
+                        UiUtils.showToast("网络连接错误,设置未保存");
                     }
                 });
     }

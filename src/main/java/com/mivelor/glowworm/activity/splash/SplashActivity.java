@@ -177,7 +177,7 @@ public class SplashActivity extends BaseActivity {
      * @param downUrl
      * @param downPath
      */
-    private void updateVersion(String downUrl, String downPath) {
+    private void updateVersion(final String downUrl, final String downPath) {
 
         AppLog.e("进入下载");
         // Tagged with the target path, with up to 300 progress callbacks over the download.
@@ -220,6 +220,13 @@ public class SplashActivity extends BaseActivity {
                     protected void error(BaseDownloadTask task, Throwable e) {
                         super.error(task, e);
                         dialog.setContent("下载失败,请重试");
+                        dialog.getBuilder().onPositive(new MaterialDialog.SingleButtonCallback() {
+                            @Override
+                            public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                                updateVersion(downUrl, downPath);
+                            }
+                        });
+                        dialog.setActionButton(DialogAction.POSITIVE, "重试");
                     }
 
                     @Override
@@ -270,11 +277,9 @@ public class SplashActivity extends BaseActivity {
                 return;
             }
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setDataAndType(Uri.parse("file://" + apkFile.toString()),
                     "application/vnd.android.package-archive");
 
-            context.startActivity(intent);
             // Request code 20002 is matched in onActivityResult.
             startActivityForResult(intent, 20002);
         }

@@ -25,7 +25,7 @@ public class HomeModel extends BaseRequestModel implements Serializable{
      * The field names match the keys of the sample payload above, so renaming one stops a
      * name-based JSON mapper from filling it. The int fields read 0 when their key is absent.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         /**
          * currentBookId : 63fec47a-c7c9-4cd0-b78d-e97e4b60b89d
          * currentBookMyWords : 73

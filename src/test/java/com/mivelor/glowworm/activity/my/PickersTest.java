@@ -1,6 +1,7 @@
 package com.mivelor.glowworm.activity.my;
 
 import android.app.Activity;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.mivelor.glowworm.AppTestCase;
@@ -8,6 +9,7 @@ import com.mivelor.glowworm.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -70,5 +72,18 @@ public class PickersTest extends AppTestCase {
         back(school);
         assertTrue(school.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(school).getResultCode());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h90dp") // a screen with room for less than one row of the list
+    public void aLevelOpenedFromFurtherDownTheListStartsAtTheTop() {
+        SchoolActivity school = Robolectric.buildActivity(SchoolActivity.class).setup().get();
+        RecyclerView list = school.findViewById(R.id.rv_city);
+        list.scrollToPosition(2);
+        idle();
+        LinearLayoutManager rows = (LinearLayoutManager) list.getLayoutManager();
+        assertEquals(2, rows.findFirstVisibleItemPosition());
+        click(rows.findViewByPosition(2)); // 浙江省, three cities
+        assertEquals(0, rows.findFirstVisibleItemPosition());
     }
 }

@@ -4,6 +4,10 @@ import android.app.Application;
 import android.app.DownloadManager;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.Signature;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -16,17 +20,21 @@ import com.mivelor.glowworm.AppTestCase;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class UpdateTest extends AppTestCase {
@@ -61,9 +69,19 @@ public class UpdateTest extends AppTestCase {
         assertEquals(1, shadowOf(downloads).getRequestCount());
     }
 
+    /** FileDownloader hands its callbacks to the main looper with short delays: lets the clock run until the condition holds. */
+    private static void download(Callable<Boolean> until) throws Exception {
+        for (int i = 0; i < 1000 && !until.call(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertTrue(until.call());
+    }
+
     @Test
-    public void forcedUpdateDownloadsWithProgressAndRefusesTheUnsignedFile() throws Exception {
+    public void forcedUpdateRetriesAFailedDownloadRefusesAnUnsignedFileAndInstallsASignedOneOnce() throws Exception {
         SplashActivity splash = splashOffering("1");
+        stopServer(); // the first download fails
         MaterialDialog offer = dialog();
         assertEquals(View.GONE, offer.getActionButton(DialogAction.NEGATIVE).getVisibility());
         // As on a device: storage with free space, and the downloader service's own binder for its bind (Robolectric
@@ -73,17 +91,37 @@ public class UpdateTest extends AppTestCase {
         shadowOf((Application) app()).setComponentNameAndServiceForBindService(
                 new ComponentName(app(), FileDownloadService.SeparateProcessService.class), service.onBind(null));
         click(offer.getActionButton(DialogAction.POSITIVE));
-        // FileDownloader hands its callbacks to the main looper with short delays: let the clock run.
-        for (int i = 0; i < 1000 && ShadowToast.getTextOfLatestToast() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
+        download(() -> dialog() != offer && "下载失败,请重试".equals(dialog().getContentView().getText().toString()));
+        MaterialDialog failed = dialog();
+        assertEquals("重试", failed.getActionButton(DialogAction.POSITIVE).getText().toString());
+        restartServer();
+        click(failed.getActionButton(DialogAction.POSITIVE));
+        download(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("安装包校验失败，请重新下载", ShadowToast.getTextOfLatestToast());
-        assertFalse(new File(Environment.getExternalStorageDirectory(), "pinguo/pinguo1.0.1.apk").exists());
+        File apk = new File(Environment.getExternalStorageDirectory(), "pinguo/pinguo1.0.1.apk");
+        assertFalse(apk.exists());
         MaterialDialog progress = dialog();
-        assertNotSame(offer, progress);
+        assertNotSame(failed, progress);
         assertEquals("更新版本", progress.getTitleView().getText().toString());
         assertFalse(progress.isShowing());
         assertNull(shadowOf(splash).getNextStartedActivity());
+
+        // The next start downloads a file signed as the app.
+        Signature[] ours = {new Signature("0123abcd")};
+        PackageManager pm = app().getPackageManager();
+        shadowOf(pm).getInternalMutablePackageInfo(app().getPackageName()).signatures = ours;
+        PackageInfo archive = new PackageInfo();
+        archive.packageName = app().getPackageName();
+        archive.signatures = ours;
+        shadowOf(pm).setPackageArchiveInfo(apk.getPath(), archive);
+        SplashActivity again = splashOffering("1");
+        click(dialog().getActionButton(DialogAction.POSITIVE));
+        download(() -> apk.exists() && !dialog().isShowing());
+        ShadowActivity.IntentForResult installer = shadowOf(again).getNextStartedActivityForResult();
+        assertEquals(20002, installer.requestCode);
+        assertEquals(0, installer.intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK); // its result comes when the user is done
+        assertEquals("file://" + apk, installer.intent.getDataString());
+        assertNotNull(shadowOf(again).getNextStartedActivity());
+        assertNull(shadowOf(again).getNextStartedActivity()); // one installer screen, not two
     }
 }

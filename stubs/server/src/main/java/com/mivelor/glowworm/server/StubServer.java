@@ -52,7 +52,7 @@ public class StubServer {
 
     static class User {
         String id, phone, pwd, nickName = "", sex = "", birthday = "", city = "", school = "";
-        String dailyWords = "20", voice = "美音", memoryModel = "1", memorySort = DEFAULT_SORT, bookId = "";
+        String dailyWords = "20", voice = "美音", memoryModel = "1", memorySort = DEFAULT_SORT, bookId = "0";
         int points;
         final Set<String> signDates = new TreeSet<>();
         final Set<Integer> learned = new HashSet<>(), dropped = new HashSet<>(), stubborn = new HashSet<>();
