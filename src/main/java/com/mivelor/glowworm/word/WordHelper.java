@@ -2,6 +2,7 @@ package com.mivelor.glowworm.word;
 
 import android.content.Context;
 
+import com.mivelor.glowworm.constant.ConstantValue;
 import com.mivelor.glowworm.http.response.WordModel;
 import com.mivelor.glowworm.pref.AccountPref;
 import com.mivelor.glowworm.utils.AppLog;
@@ -49,9 +50,9 @@ public class WordHelper {
 
 
     /**
-     * Returns the next word to show, or null once finished or before init. A word in state 2 is
+     * Returns the next word to show, or null once finished or before init. A WORD_KNOW word is
      * written back and the index advances; any other state moves it to the end, so the same index
-     * yields the following word. E.g. [a,b,c] at 0, a not in state 2: the list becomes [b,c,a] and
+     * yields the following word. E.g. [a,b,c] at 0, a not WORD_KNOW: the list becomes [b,c,a] and
      * b is returned.
      */
     public WordModel.DataBean.WordsBean nextWord(WordModel.DataBean.WordsBean data) {
@@ -68,7 +69,7 @@ public class WordHelper {
                     position = 0;
                     bean = words.get(0);
                 } else {
-                    if (data.getWordState() == 2) {
+                    if (data.getWordState() == ConstantValue.WORD_KNOW) {
                         words.set(position, data);
                         position++;
                         mBean.setLearnSum(position);

@@ -34,6 +34,7 @@ import com.mivelor.glowworm.adapter.recyclerview.base.ItemViewDelegate;
 import com.mivelor.glowworm.adapter.recyclerview.base.ViewHolder;
 import com.mivelor.glowworm.base.BaseActivity;
 import com.mivelor.glowworm.base.BaseFragment;
+import com.mivelor.glowworm.constant.ConstantValue;
 import com.mivelor.glowworm.http.response.CustomInfo;
 import com.mivelor.glowworm.http.response.WordModel;
 import com.mivelor.glowworm.pref.AccountPref;
@@ -222,7 +223,7 @@ public class MnemosyneActicity extends BaseActivity {
                 mAdapter.notifyDataSetChanged();
                 mLlKnow.setVisibility(View.GONE);
                 mBtnNext.setVisibility(View.VISIBLE);
-                if(wordsBean.getWordState()==2){
+                if(wordsBean.getWordState()==ConstantValue.WORD_KNOW){
                     mTvTopHint.setVisibility(View.VISIBLE);
                     String hint = "今天不再重复 撤销";
                     SpannableStringBuilder style=new SpannableStringBuilder(hint);
@@ -528,16 +529,16 @@ public class MnemosyneActicity extends BaseActivity {
     public void incognizant() {
         if(state == STATE_INIT){
             //状态初始化时点击表示为不认识
-            if(wordsBean.getWordState()!= 3){
-                // From state 4 the word moves to the state-3 counter. The other counter is
+            if(wordsBean.getWordState()!= ConstantValue.WORD_NOT_KNOW){
+                // From WORD_ONE the word moves to the WORD_NOT_KNOW counter. The other counter is
                 // decremented so each word sits in exactly one count.
-                if(wordsBean.getWordState()==4){
+                if(wordsBean.getWordState()==ConstantValue.WORD_ONE){
                     instance.addNotWord();
                     instance.subOneWord();
-                    wordsBean.setWordState(3);
+                    wordsBean.setWordState(ConstantValue.WORD_NOT_KNOW);
                 }else {
                     instance.addNotWord();
-                    wordsBean.setWordState(3);
+                    wordsBean.setWordState(ConstantValue.WORD_NOT_KNOW);
                 }
             }
             // Moves to the hint view. A second 不认识 tap there shows everything.
@@ -564,16 +565,16 @@ public class MnemosyneActicity extends BaseActivity {
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                 //不认识状态的话,不认识-1，认识+1
-                                if(wordsBean.getWordState()==3){
+                                if(wordsBean.getWordState()==ConstantValue.WORD_NOT_KNOW){
                                     instance.addKonwWord();
                                     instance.subNotKonwWord();
-                                }else if(wordsBean.getWordState()==4){
+                                }else if(wordsBean.getWordState()==ConstantValue.WORD_ONE){
                                     instance.addKonwWord();
                                     instance.subOneWord();
                                 }else {
                                     instance.addKonwWord();
                                 }
-                                wordsBean.setWordState(2);
+                                wordsBean.setWordState(ConstantValue.WORD_KNOW);
                                 wordsBean.setForeverAbsence(true);
                                 next();
                             }
@@ -581,12 +582,12 @@ public class MnemosyneActicity extends BaseActivity {
 
                 break;
             // In STATE_ALL this undoes a "known" result. It is reachable through the 撤销 hint,
-            // which is only shown when the word is in state 2.
+            // which is only shown when the word is in state WORD_KNOW.
             case STATE_ALL:
                 instance.subKonwWord();
                 instance.addNotWord();
                 //撤销认识,变为不认识状态
-                wordsBean.setWordState(3);
+                wordsBean.setWordState(ConstantValue.WORD_NOT_KNOW);
                 // Reset before next(), because next() only sets the state itself when another word
                 // exists.
                 state = STATE_INIT;
@@ -610,17 +611,17 @@ public class MnemosyneActicity extends BaseActivity {
 
         if(state == STATE_INIT){
             //状态初始化时点击表示为认识
-            if(wordsBean.getWordState()==3){
+            if(wordsBean.getWordState()==ConstantValue.WORD_NOT_KNOW){
                 instance.addOneWord();
                 instance.subNotKonwWord();
-                wordsBean.setWordState(4);
-            }else if(wordsBean.getWordState()==4){
+                wordsBean.setWordState(ConstantValue.WORD_ONE);
+            }else if(wordsBean.getWordState()==ConstantValue.WORD_ONE){
                 instance.addKonwWord();
                 instance.subOneWord();
-                wordsBean.setWordState(2);
+                wordsBean.setWordState(ConstantValue.WORD_KNOW);
             }else {
                 instance.addKonwWord();
-                wordsBean.setWordState(2);
+                wordsBean.setWordState(ConstantValue.WORD_KNOW);
             }
             // The per-word count rises on every 认识 tap in STATE_INIT, whatever the word state was.
             wordsBean.setKnowCont(wordsBean.getKnowCont()+1);//认识次数+1
