@@ -14,6 +14,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.mivelor.glowworm.MyApplication;
 import com.mivelor.glowworm.R;
 import com.mivelor.glowworm.base.BaseActivity;
+import com.mivelor.glowworm.constant.ConstantValue;
 import com.mivelor.glowworm.http.ApiCallback;
 import com.mivelor.glowworm.http.api.ApiSetPattern;
 import com.mivelor.glowworm.http.response.BaseRequestModel;
@@ -229,15 +230,15 @@ public class PatternSetActicity extends BaseActivity {
                 // by CustomActicity.
                 if ("1".equals(select)){
 
-                    AccountPref.putMemorySort(PatternSetActicity.this,"1,1;2,1;3,1;4,1;6,1;5,1");
+                    AccountPref.putMemorySort(PatternSetActicity.this,ConstantValue.PATTERN_TONGUE);
 
                 }else if ("2".equals(select)) {
 
-                    AccountPref.putMemorySort(PatternSetActicity.this,"1,1;2,0;3,1;4,1;5,0;6,0");
+                    AccountPref.putMemorySort(PatternSetActicity.this,ConstantValue.PATTERN_KNOW);
 
                 }else if ("3".equals(select)){
 
-                    AccountPref.putMemorySort(PatternSetActicity.this,"1,0;2,0;3,1;4,1;5,0;6,0");
+                    AccountPref.putMemorySort(PatternSetActicity.this,ConstantValue.PATTERN_PEDANT);
 
                 }else if ("4".equals(select)){
 

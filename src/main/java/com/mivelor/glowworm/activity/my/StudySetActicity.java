@@ -12,6 +12,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.mivelor.glowworm.MyApplication;
 import com.mivelor.glowworm.R;
 import com.mivelor.glowworm.base.BaseActivity;
+import com.mivelor.glowworm.constant.ConstantValue;
 import com.mivelor.glowworm.http.ApiCallback;
 import com.mivelor.glowworm.http.api.ApiDailyWords;
 import com.mivelor.glowworm.http.api.ApiUserInfo;
@@ -106,13 +107,13 @@ public class StudySetActicity extends BaseActivity {
      */
     private void setPattern(String memoryModel) {
         if("1".equals(memoryModel)){
-            tvSetPattern.setText("默认模式");
+            tvSetPattern.setText(ConstantValue.NAME_TONGUE);
         }else if("2".equals(memoryModel)){
-            tvSetPattern.setText("英文模式");
+            tvSetPattern.setText(ConstantValue.NAME_KNOW);
         }else if("3".equals(memoryModel)){
-            tvSetPattern.setText("专业模式");
+            tvSetPattern.setText(ConstantValue.NAME_PEDANT);
         }else if("4".equals(memoryModel)){
-            tvSetPattern.setText("自定义");
+            tvSetPattern.setText(ConstantValue.NAME_CUSTOM);
         }
     }
 
