@@ -110,8 +110,7 @@ public class LoginActicity extends BaseActivity {
                 }
                 break;
             case REQUEST_REGIST:
-                // result code sent by the registration screen on success
-                if(113 == resultCode) {
+                if(RegistActicity.SUCCESS == resultCode) {
                     MainActivity.launch(this);
                     finish();
                 }

@@ -186,9 +186,9 @@ public class SystemSetActicity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Refreshes the masked phone only for request code 944 with result code 629. The masking
-        // is the same as in setView().
-        if (requestCode == 944 && resultCode == 629) {
+        // Refreshes the masked phone only when a phone change succeeded. The masking is the same
+        // as in setView().
+        if (requestCode == ChangePhoneActicity.VERIFY && resultCode == ChangePhoneActicity.SUCCESS) {
             userPhone = AccountPref.getUserPhone(this);
             if (!TextUtils.isEmpty(userPhone)) {
                 StringBuffer buffer = new StringBuffer(userPhone);
