@@ -66,9 +66,9 @@ public class HomeFragment extends BaseFragment {
     @BindView(R.id.tv_home_name)
     TextView tvHomeName;
     @BindView(R.id.tv_home_age)
-    TextView ivHomeAge;
+    TextView tvHomeAge;
     @BindView(R.id.tv_home_count)
-    TextView ivHomeCount;
+    TextView tvHomeCount;
     @BindView(R.id.tv_home_def)
     TextView tvHomeDef;
     @BindView(R.id.tv_home_day)
@@ -182,10 +182,10 @@ public class HomeFragment extends BaseFragment {
         tvHomeName.setText(TextUtils.isEmpty(data.getName()) ?
                 "用户" + AccountPref.getUserId(mContext) + "，" :
                 data.getName() + "，");
-        ivHomeAge.setText("0.0".equals(data.getWordAge()) ?
+        tvHomeAge.setText("0.0".equals(data.getWordAge()) ?
                 "0岁，" :
                 data.getWordAge() + "岁，");
-        ivHomeCount.setText(data.getMyWords() + "个单词");
+        tvHomeCount.setText(data.getMyWords() + "个单词");
         tvHomeDay.setText("" + data.getSignDays());
         tvHomeStatistics.setText("已学会" + data.getCurrentBookMyWords() + "，" + "掌握" + data.getCurrentBookPercent() + "%");
         pbHome.setProgress(data.getCurrentBookPercent());

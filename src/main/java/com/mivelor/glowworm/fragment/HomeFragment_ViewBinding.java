@@ -37,8 +37,8 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
     // that error.
     target.ivHomePic = finder.findRequiredViewAsType(source, R.id.iv_home_pic, "field 'ivHomePic'", ImageView.class);
     target.tvHomeName = finder.findRequiredViewAsType(source, R.id.tv_home_name, "field 'tvHomeName'", TextView.class);
-    target.ivHomeAge = finder.findRequiredViewAsType(source, R.id.tv_home_age, "field 'ivHomeAge'", TextView.class);
-    target.ivHomeCount = finder.findRequiredViewAsType(source, R.id.tv_home_count, "field 'ivHomeCount'", TextView.class);
+    target.tvHomeAge = finder.findRequiredViewAsType(source, R.id.tv_home_age, "field 'tvHomeAge'", TextView.class);
+    target.tvHomeCount = finder.findRequiredViewAsType(source, R.id.tv_home_count, "field 'tvHomeCount'", TextView.class);
     target.tvHomeDef = finder.findRequiredViewAsType(source, R.id.tv_home_def, "field 'tvHomeDef'", TextView.class);
     target.tvHomeDay = finder.findRequiredViewAsType(source, R.id.tv_home_day, "field 'tvHomeDay'", TextView.class);
     target.tvHomeStatistics = finder.findRequiredViewAsType(source, R.id.tv_home_statistics, "field 'tvHomeStatistics'", TextView.class);
@@ -89,8 +89,8 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
     // Clearing the fields drops the fragment's references to views of a destroyed layout.
     target.ivHomePic = null;
     target.tvHomeName = null;
-    target.ivHomeAge = null;
-    target.ivHomeCount = null;
+    target.tvHomeAge = null;
+    target.tvHomeCount = null;
     target.tvHomeDef = null;
     target.tvHomeDay = null;
     target.tvHomeStatistics = null;
