@@ -49,13 +49,13 @@ public class CityActivity extends BaseActivity {
     private CommonAdapter mAdapter;
     private LinearLayoutManager linearLayoutManager;
     /**
-     * Level values for state. SAVE is 1, matching the initial state, so the list starts at
+     * Level values for state. PROVINCE is 1, matching the initial state, so the list starts at
      * provinces.
      */
-    private final int SAVE = 1;
+    private final int PROVINCE = 1;
     private final int CITY = 2;
     private final int COUNTY = 3;
-    private String saveName, cityName, countyName, cityId;
+    private String provinceName, cityName, countyName, cityId;
 
     public static void launch(BaseActivity context, int code) {
         context.startActivityForResult(new Intent(context, CityActivity.class), code);
@@ -119,11 +119,11 @@ public class CityActivity extends BaseActivity {
                 // position indexes the list of the current level, since strs is filled in the same
                 // order.
                 switch (state){
-                    case SAVE:
+                    case PROVINCE:
                         cityBeanList = cityList.get(position).getCity();
                         state =CITY;
-                        saveName = cityList.get(position).getName();
-                        AppLog.e("选择的省:"+saveName);
+                        provinceName = cityList.get(position).getName();
+                        AppLog.e("选择的省:"+provinceName);
                         refreshList();
                         break;
                     case CITY :
@@ -155,7 +155,7 @@ public class CityActivity extends BaseActivity {
     private void complete(){
 
         Intent intent = new Intent();
-        intent.putExtra("address", saveName.equals(cityName)?saveName:saveName+cityName);
+        intent.putExtra("address", provinceName.equals(cityName)?provinceName:provinceName+cityName);
         intent.putExtra("cityId",cityId);
         setResult(SUCCESS,intent);
         finish();
@@ -166,11 +166,11 @@ public class CityActivity extends BaseActivity {
         // Steps up one level and clears the choice made at the level being left. At the province
         // level it closes without setting a result.
         switch (state){
-            case SAVE:
+            case PROVINCE:
                 finish();
                 break;
             case CITY :
-                state = SAVE;
+                state = PROVINCE;
                 cityBeanList = null;
                 cityName = "";
                 refreshList();
@@ -188,7 +188,7 @@ public class CityActivity extends BaseActivity {
      */
     private void refreshList(){
         switch (state){
-            case SAVE:
+            case PROVINCE:
                 strs.clear();
                 for(City city:cityList){
                     strs.add(city.getName());

@@ -33,14 +33,14 @@ public class SchoolActivity extends BaseActivity {
      */
     public static final int SUCCESS = 222;
 
-    private final int SAVE = 1;
+    private final int PROVINCE = 1;
     private final int CITY = 2;
     private final int SCHOOL = 3;
     /**
-     * state is SAVE, CITY or SCHOOL. It decides what the list shows and which list a clicked
+     * state is PROVINCE, CITY or SCHOOL. It decides what the list shows and which list a clicked
      * position indexes.
      */
-    private int state = 1;
+    private int state = PROVINCE;
     private ArrayList<School> schoolList = new ArrayList<>();
     private List<School.CityBean> cityBeanList;
     private List<School.CityBean.SchoolBean> schoolBeanList;
@@ -135,7 +135,7 @@ public class SchoolActivity extends BaseActivity {
                 // position indexes the list of the current level, which refreshList built from
                 // that same source list.
                 switch (state){
-                    case SAVE:
+                    case PROVINCE:
                         cityBeanList = schoolList.get(position).getCity();
                         state = CITY;
                         refreshList();
@@ -179,12 +179,12 @@ public class SchoolActivity extends BaseActivity {
     @OnClick(R.id.iv_title_back)
     public void back(){
         switch (state){
-            case SAVE:
+            case PROVINCE:
                 finish();
                 break;
 
             case CITY:
-                state = SAVE;
+                state = PROVINCE;
                 cityBeanList = null;
                 refreshList();
                 break;
@@ -204,7 +204,7 @@ public class SchoolActivity extends BaseActivity {
      */
     private void refreshList() {
         switch (state){
-            case SAVE:
+            case PROVINCE:
                 strs.clear();
 
                 for (School city : schoolList) {
