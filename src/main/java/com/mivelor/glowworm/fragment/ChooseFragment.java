@@ -83,7 +83,7 @@ public class ChooseFragment extends BaseFragment implements View.OnClickListener
             LayoutInflater inflater=LayoutInflater.from(mContext);
             View headView=inflater.inflate(R.layout.item_choose_head, null);
             mLlChoose.addView(headView);
-            TextView tvHead = (TextView) headView.findViewById(R.id.tv_choose_head);
+            TextView tvHead = headView.findViewById(R.id.tv_choose_head);
             tvHead.setText(dataBean.getTypeName());
             List<ChooseListModel.DataBean.WordBooksBean> wordBooks = dataBean.getWordBooks();
             int maxLine;
@@ -101,10 +101,10 @@ public class ChooseFragment extends BaseFragment implements View.OnClickListener
             for (int y = 0; y < maxLine; y++){
                 View itemView=inflater.inflate(R.layout.item_choose_item, null);
                 mLlChoose.addView(itemView);
-                TextView tvName = (TextView) itemView.findViewById(R.id.tv_choose_name);
-                TextView tvCheck = (TextView) itemView.findViewById(R.id.tv_item_check);
-                CheckBox cbCheck = (CheckBox) itemView.findViewById(R.id.cb_choose_check);
-                LinearLayout rlItem = (LinearLayout) itemView.findViewById(R.id.rl_choose_item);
+                TextView tvName = itemView.findViewById(R.id.tv_choose_name);
+                TextView tvCheck = itemView.findViewById(R.id.tv_item_check);
+                CheckBox cbCheck = itemView.findViewById(R.id.cb_choose_check);
+                LinearLayout rlItem = itemView.findViewById(R.id.rl_choose_item);
                 ChooseListModel.DataBean.WordBooksBean wordBooksBean = wordBooks.get(y);
                 tvName.setText(wordBooksBean.getBookName());
                 // The book id is keyed by the view id so onClick can read it back as a String.
@@ -126,7 +126,7 @@ public class ChooseFragment extends BaseFragment implements View.OnClickListener
             }
             View footView=inflater.inflate(R.layout.item_choose_foot, null);
             mLlChoose.addView(footView);
-            TextView tvFoot = (TextView) footView.findViewById(R.id.tv_choose_foot);
+            TextView tvFoot = footView.findViewById(R.id.tv_choose_foot);
             tvFoot.setText(mData.get(i).isUnfold() ? "︽" : "︾");
             // The group index is stored so the footer click flips that group's fold state and
             // redraws.

@@ -30,11 +30,11 @@ public class ChoiceView extends FrameLayout implements Checkable {
     public ChoiceView(Context context) {
         super(context);
         inflate(context, R.layout.item_pattern, this);
-        mTvName = (TextView) findViewById(R.id.tv_item_pattern_name);
-        mTvDesc = (TextView) findViewById(R.id.tv_item_pattern_desc);
-        mIvIco = (ImageView) findViewById(R.id.iv_item_pattern_ico);
+        mTvName = findViewById(R.id.tv_item_pattern_name);
+        mTvDesc = findViewById(R.id.tv_item_pattern_desc);
+        mIvIco = findViewById(R.id.iv_item_pattern_ico);
 
-        mRadioButton = (RadioButton) findViewById(R.id.checkedView);
+        mRadioButton = findViewById(R.id.checkedView);
     }
 
     /**

@@ -419,7 +419,7 @@ public class MnemosyneActicity extends BaseActivity {
                         View exampleView = View.inflate(MnemosyneActicity.this, R.layout.item_example, null);
                         View line = View.inflate(MnemosyneActicity.this, R.layout.line, null);
 
-                        TextView tvExample = (TextView) exampleView.findViewById(R.id.tv_item_example);
+                        TextView tvExample = exampleView.findViewById(R.id.tv_item_example);
                         tvExample.setTag(1);
 
                         // The trailing " 汉意" is three characters long, and the colour span covers

@@ -68,9 +68,9 @@ public class CustomActicity extends BaseActivity {
             @Override
             protected void convert(ViewHolder holder, CustomInfo item, int position) {
                 holder.setText(R.id.tv_item_custom_name, item.getCustomName());
-                ImageView iv_item_custom_ico = (ImageView) holder.getView(R.id.iv_item_custom_ico);
+                ImageView iv_item_custom_ico = holder.getView(R.id.iv_item_custom_ico);
                 iv_item_custom_ico.setImageDrawable(UiUtils.getDrawable(item.getCustomPic()));
-                Switch checkedView = (Switch) holder.getView(R.id.checkedView);
+                Switch checkedView = holder.getView(R.id.checkedView);
                 // The switch only mirrors isOpen. The row click handler below is what changes it.
                 checkedView.setChecked(item.isOpen());
             }

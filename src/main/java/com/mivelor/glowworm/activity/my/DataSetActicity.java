@@ -58,12 +58,12 @@ public class DataSetActicity extends BaseActivity implements View.OnClickListene
     @Override
     protected void setView() {
         userId = AccountPref.getUserId(this);
-        ivHead = (ImageView) findViewById(R.id.iv_data_head);
-        tvNickname = (TextView) findViewById(R.id.tv_data_nickname);
-        tvSex = (TextView) findViewById(R.id.tv_data_sex);
-        tvBirthday = (TextView) findViewById(R.id.tv_data_birthday);
-        tvCity = (TextView) findViewById(R.id.tv_data_city);
-        tvSchool = (TextView) findViewById(R.id.tv_data_school);
+        ivHead = findViewById(R.id.iv_data_head);
+        tvNickname = findViewById(R.id.tv_data_nickname);
+        tvSex = findViewById(R.id.tv_data_sex);
+        tvBirthday = findViewById(R.id.tv_data_birthday);
+        tvCity = findViewById(R.id.tv_data_city);
+        tvSchool = findViewById(R.id.tv_data_school);
         showHead();
         ApiUserInfo.getInstance().userInfo(userId, new ApiCallback<UserModel>() {
             @Override

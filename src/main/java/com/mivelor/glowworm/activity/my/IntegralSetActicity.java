@@ -33,7 +33,7 @@ public class IntegralSetActicity extends BaseActivity {
 
     @Override
     protected void setView() {
-        tvIntegral = (TextView) findViewById(R.id.tv_integral);
+        tvIntegral = findViewById(R.id.tv_integral);
         ApiUserInfo.getInstance().userInfo(AccountPref.getUserId(this), new ApiCallback<UserModel>() {
             @Override
             public void onSuccess(UserModel response) {
