@@ -399,8 +399,8 @@ public class HomeFragment extends BaseFragment {
                 } else {
                     // Multiply before dividing so integer division does not truncate to 0.
                     // Example: 7 of 20 gives 700 / 20 = 35%.
-                    int i = downSize * 100 / size;
-                    tvHomeDef.setText("正在加载今日单词任务\n已完成 " + i + "%");
+                    int percent = downSize * 100 / size;
+                    tvHomeDef.setText("正在加载今日单词任务\n已完成 " + percent + "%");
                 }
                 break;
             case ERROR:

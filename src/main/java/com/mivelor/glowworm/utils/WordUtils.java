@@ -26,11 +26,11 @@ public class WordUtils {
         for (String s : split) {
             CustomInfo customInfo = new CustomInfo();
             String[] item = s.split(",");
-            int i = Integer.parseInt(item[0]);
-            customInfo.setCustomId(i);
-            customInfo.setCustomName(names[i - 1]);
+            int id = Integer.parseInt(item[0]);
+            customInfo.setCustomId(id);
+            customInfo.setCustomName(names[id - 1]);
             customInfo.setOpen("1".equals(item[1]));
-            customInfo.setCustomPic(pics[i - 1]);
+            customInfo.setCustomPic(pics[id - 1]);
             customInfos.add(customInfo);
         }
         return customInfos;

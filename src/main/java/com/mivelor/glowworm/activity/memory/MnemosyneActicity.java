@@ -281,8 +281,7 @@ public class MnemosyneActicity extends BaseActivity {
     }
 
     private void next() {
-        WordModel.DataBean.WordsBean nextWord = instance.nextWord(wordsBean);
-        this.wordsBean=nextWord;
+        wordsBean = instance.nextWord(wordsBean);
         // A null word means the queue is empty. The activity then finishes, and opens the card
         // page first only when the day's learning is complete.
         if(null!=wordsBean){

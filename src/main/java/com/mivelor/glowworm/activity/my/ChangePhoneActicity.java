@@ -74,8 +74,7 @@ public class ChangePhoneActicity extends BaseActivity {
     public void code() {
         String phone = state == OLD ? AccountPref.getUserPhone(this) : mEtChangePhone.getText().toString().trim();
         //判断手机号是否正确格式
-        boolean phone1 = StringUtil.isPhone(this, phone);
-        if (phone1) {
+        if (StringUtil.isPhone(this, phone)) {
             //startService
             mIntent = new Intent(this, RegisterCodeTimerService.class);
             startService(mIntent);
