@@ -124,26 +124,26 @@ public abstract class MoreHeaderRecyclerAdapter<PicHolder extends RecyclerView.V
         // Position is ignored, so every item in the list gets the same type, taken from
         // getItemViewID().
         int ViewID = getItemViewID();
-        int itemViewType = 0;
+        int itemViewType = TYPE_PIC;
         // IDs 1 to 6 map to the same view type; 0 and any other value map to TYPE_PIC.
         switch (ViewID) {
             case 1:
-                itemViewType = 1;
+                itemViewType = TYPE_CHINESE_EXPLAIN;
                 break;
             case 2:
-                itemViewType = 2;
+                itemViewType = TYPE_ENGLISH_EXPLAIN;
                 break;
             case 3:
-                itemViewType = 3;
+                itemViewType = TYPE_CHINESE_EXAMPLE;
                 break;
             case 4:
-                itemViewType = 4;
+                itemViewType = TYPE_ENGLISH_EXAMPLE;
                 break;
             case 5:
-                itemViewType = 5;
+                itemViewType = TYPE_ANALYZE;
                 break;
             case 6:
-                itemViewType = 6;
+                itemViewType = TYPE_NOTE;
                 break;
 
             default:
