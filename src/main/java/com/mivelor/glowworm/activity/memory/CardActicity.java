@@ -21,9 +21,9 @@ public class CardActicity extends BaseActivity {
     private String card;
     private WordHelper instance;
 
-    public static void launch(Context context,String type) {
+    public static void launch(Context context,String card) {
         Intent intent = new Intent(context, CardActicity.class);
-        intent.putExtra("card",type);
+        intent.putExtra("card",card);
         context.startActivity(intent);
     }
 

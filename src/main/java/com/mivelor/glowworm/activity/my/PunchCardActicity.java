@@ -82,7 +82,7 @@ public class PunchCardActicity extends BaseActivity {
 
     private void getData() {
 
-        ApiSignInfo.getInstance().setSignInfo(AccountPref.getUserId(this), new ApiCallback<CardModel>() {
+        ApiSignInfo.getInstance().getSignInfo(AccountPref.getUserId(this), new ApiCallback<CardModel>() {
             @Override
             public void onSuccess(CardModel response) {
 

@@ -37,7 +37,7 @@ public class ApiSignInfo {
     /**
      * Sends signInfo asynchronously; each call enqueues a fresh Call.
      */
-    public void setSignInfo(String userId, ApiCallback<CardModel> callback) {
+    public void getSignInfo(String userId, ApiCallback<CardModel> callback) {
         Call<CardModel> mCall = mApiStore.send(userId);
         mCall.enqueue(new cocaApiCallback<>(callback));
     }
