@@ -166,8 +166,8 @@ public class HomeFragment extends BaseFragment {
         // Only in FIRST (no word book) state. If a book was chosen elsewhere, SelectBookID is now
         // neither empty nor "0" and today's words are fetched.
         if (state == FIRST) {
-            String SelectBookId = AccountPref.getString(mContext, "SelectBookID", "");
-            if (!TextUtils.isEmpty(SelectBookId) && !"0".equals(SelectBookId)) {
+            String selectBookId = AccountPref.getString(mContext, "SelectBookID", "");
+            if (!TextUtils.isEmpty(selectBookId) && !"0".equals(selectBookId)) {
                 getWords();
             }
         }

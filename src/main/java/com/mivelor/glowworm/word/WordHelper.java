@@ -44,8 +44,8 @@ public class WordHelper {
     public void init(WordModel.DataBean mBean) {
         this.mBean = mBean;
         // Resumes at the stored count of learned words, used as an index into words.
-        this.position = mBean.getLearnSum();
-        this.words = mBean.getWords();
+        position = mBean.getLearnSum();
+        words = mBean.getWords();
     }
 
 

@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 17 and 18: the city and school pickers, and their levels. */
+/** The city and school pickers, and their levels. */
 public class PickersTest extends AppTestCase {
 
     private static int rows(Activity picker) {
